@@ -172,9 +172,9 @@ public class PersonQuestionFileBizService  implements IPersonQuestionFileBizServ
     private void addQuestionFileAndRelate(PersonQuestionFileUpdateParam param) {
         String path = param.getPath();
         String fileType = param.getFileType();
-        // Backslashes count as separators for the index, but the substring is taken from the
-        // original path and keeps the separator: "a\b\c.png" gives "\c.png".
-        String name = path.substring(path.replace("\\", "/").lastIndexOf("/"));
+        // Backslashes count as separators too; the name starts just after the last one, so
+        // "a\b\c.png" and "c.png" both give "c.png".
+        String name = path.substring(path.replace("\\", "/").lastIndexOf("/") + 1);
         // The suffix keeps its dot (".png"); a path without a dot makes lastIndexOf return -1 and
         // substring throw.
         String suffix = path.substring(path.lastIndexOf("."));

@@ -1,0 +1,10 @@
+// Stands in for the maker's framework library, which no registry serves.
+package com.we.core.db.page;
+
+import lombok.Data;
+
+@Data
+public class Page {
+    private int pageNo = 1;
+    private int pageSize = 10;
+}

@@ -1,0 +1,13 @@
+// Stands in for the maker's framework library, which no registry serves.
+package com.we.core.db.util;
+
+import org.springframework.beans.BeanUtils;
+
+public class BeanTransferUtil {
+
+    public static Object toObject(Object source, Class<?> type) {
+        Object target = BeanUtils.instantiateClass(type);
+        BeanUtils.copyProperties(source, target);
+        return target;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for the maker's file server library, which no registry serves.
+package com.weltato.fileserver.enums;
+
+public enum FileSpreadEnum {
+    PATH, URL, CONTENT;
+
+    public int intKey() {
+        return ordinal();
+    }
+}
