@@ -17,17 +17,13 @@ public interface IPersonQuestionBizService {
 
     List<PersonQuestionDto> addBatchList(PersonQuestionBatchBizAddParam param);
 
-    /** 0 when there is no such question. */
     int updateQuestion(PersonQuestionBizUpdateParam param);
 
     int updateQuestion(PersonQuestionUpdateParam param);
 
-    /** One page of the not deleted questions, ordered by sort (by id when empty); sortType "desc" or "asc". */
     List<PersonQuestionDto> list(PersonQuestionBizListParam listParam, Page page, String sortType, String sort);
 
-    /** Marks the question deleted; throws when there is none. */
     void delete(long questionId);
 
-    /** The question with all its files, or null. */
     PersonQuestionDto getDetail(long questionId);
 }

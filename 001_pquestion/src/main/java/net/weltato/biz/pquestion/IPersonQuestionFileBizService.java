@@ -5,9 +5,6 @@ import java.util.List;
 import net.weltato.biz.pquestion.param.PersonQuestionFileUpdateParam;
 import net.weltato.common.question.dto.FileDto;
 
-/***
- * <b>description</b>: 个人题目文件的BizService接口 <br>
- */
 public interface IPersonQuestionFileBizService {
 
     FileDto getQuestionSingleFile(Long questionId, String fileType, Long optionId, boolean contentFinalFlag);

@@ -1,4 +1,4 @@
-// Stands in for the maker's file server library, which no registry serves.
+// Stand-in for the maker's file server library.
 package com.weltato.fileserver.service;
 
 import org.springframework.stereotype.Service;

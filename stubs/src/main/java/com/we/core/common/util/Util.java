@@ -1,4 +1,4 @@
-// Stands in for the maker's framework library, which no registry serves.
+// Stand-in for the maker's framework library.
 package com.we.core.common.util;
 
 import java.util.Collection;
