@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import net.weltato.base.pquestion.dao.PersonFileBaseDao;
+import net.weltato.base.pquestion.dao.PersonFileRelateBaseDao;
 import net.weltato.biz.pquestion.IPersonQuestionFileBizService;
 import net.weltato.common.question.dto.FileDto;
 
@@ -29,6 +30,8 @@ class PersonQuestionControllerTest {
 	private IPersonQuestionFileBizService fileBizService;
 	@Autowired
 	private PersonFileBaseDao personFileBaseDao;
+	@Autowired
+	private PersonFileRelateBaseDao personFileRelateBaseDao;
 
 	private String call(RequestBuilder request) throws Exception {
 		return mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
@@ -71,6 +74,9 @@ class PersonQuestionControllerTest {
 		file(200, "o", "b.png");
 		assertEquals("http://h/a.png", fileBizService.getQuestionSingleFile(200L, "q", null, true).getPath());
 		assertEquals(2, fileBizService.getQuestionFiles(200L, null, null, true).size());
+		personFileRelateBaseDao.findAll().stream().filter(r -> r.getTypeCode().equals("o"))
+				.forEach(r -> { r.setOptionId(5L); personFileRelateBaseDao.save(r); });
+		assertEquals("b.png", fileBizService.getQuestionSingleFile(200L, null, 5L, true).getName());
 		personFileBaseDao.findAll().stream().filter(f -> f.getPath().startsWith("http"))
 				.forEach(f -> { f.setDeleteMark(true); personFileBaseDao.save(f); });
 		assertNull(fileBizService.getQuestionSingleFile(200L, "q", null, true));

@@ -70,7 +70,7 @@ public class PersonQuestionFileBizService  implements IPersonQuestionFileBizServ
      */
     @Override
     public List<FileDto> getQuestionFiles(Long questionId, String fileType, Long optionId,boolean contentFinalFlag) {
-        List<PersonFileRelateEntity> relate = getPersonFileRelateEntities(questionId, fileType);
+        List<PersonFileRelateEntity> relate = getPersonFileRelateEntities(questionId, fileType, optionId);
         if (Util.isEmpty(relate)) {
             return null;
         }
@@ -78,6 +78,9 @@ public class PersonQuestionFileBizService  implements IPersonQuestionFileBizServ
         List<FileDto> fileList = new ArrayList<>();
         for (PersonFileRelateEntity entity : relate) {
             PersonFileDto personFileDto = personFileBaseService.get(entity.getFileId());
+            if (Util.isEmpty(personFileDto)) {
+                continue;
+            }
             personFileDto.setRelativePath(personFileDto.getPath());
             // Same CDN conversion as the single-file lookup: above PATH level, relative paths get
             // the CDN prefix and "//" collapsed to "/".
@@ -117,13 +120,16 @@ public class PersonQuestionFileBizService  implements IPersonQuestionFileBizServ
     }
 
     public PersonFileDto getQuestionSingleFileWithType(Long questionId, String fileType, Long optionId, FileSpreadEnum fileSpreadEnum) {
-        List<PersonFileRelateEntity> relate = getPersonFileRelateEntities(questionId, fileType);
+        List<PersonFileRelateEntity> relate = getPersonFileRelateEntities(questionId, fileType, optionId);
         if (Util.isEmpty(relate)) {
             return null;
         }
         // When several relations match, only the first one returned is used.
         long fileId = relate.get(0).getFileId();
         PersonFileDto personFileDto = personFileBaseService.get(fileId);
+        if (Util.isEmpty(personFileDto)) {
+            return null;
+        }
 
         // Keeps the stored path in relativePath before path may be replaced by a CDN address.
         personFileDto.setRelativePath(personFileDto.getPath());
@@ -150,7 +156,7 @@ public class PersonQuestionFileBizService  implements IPersonQuestionFileBizServ
             "'getQuestionSingleFileWithType:'+T(String).valueOf(#updateParam.questionId).concat('-').concat(#updateParam.fileType)")
     public int updatePersonQuestionFile(PersonQuestionFileUpdateParam updateParam) {
         int result = 0;
-        List<PersonFileRelateEntity> relate = getPersonFileRelateEntities(updateParam.getQuestionId(), updateParam.getFileType());
+        List<PersonFileRelateEntity> relate = getPersonFileRelateEntities(updateParam.getQuestionId(), updateParam.getFileType(), null);
         if (Util.isEmpty(relate)) {
             //没有关联时新增文件及关联
             addQuestionFileAndRelate(updateParam);
@@ -175,9 +181,8 @@ public class PersonQuestionFileBizService  implements IPersonQuestionFileBizServ
         // Backslashes count as separators too; the name starts just after the last one, so
         // "a\b\c.png" and "c.png" both give "c.png".
         String name = path.substring(path.replace("\\", "/").lastIndexOf("/") + 1);
-        // The suffix keeps its dot (".png"); a path without a dot makes lastIndexOf return -1 and
-        // substring throw.
-        String suffix = path.substring(path.lastIndexOf("."));
+        // The suffix keeps its dot (".png"); a name without a dot has an empty one.
+        String suffix = name.substring(name.contains(".") ? name.lastIndexOf(".") : name.length());
         PersonFileDto personFileDto = personFileBaseService.addOne(new PersonFileAddParam(name,
                 path, 0, suffix, param.getCurrentUserId(), param.getCurrentAppId()));
 
@@ -186,9 +191,11 @@ public class PersonQuestionFileBizService  implements IPersonQuestionFileBizServ
 
     }
 
-    public List<PersonFileRelateEntity> getPersonFileRelateEntities(Long questionId, @NotValid String typeCode) {
+    public List<PersonFileRelateEntity> getPersonFileRelateEntities(Long questionId, @NotValid String typeCode, Long optionId) {
         PersonFileRelateEntity entity = new PersonFileRelateEntity();
         entity.setQuestionId(questionId);
+        // A null option id adds no filter.
+        entity.setOptionId(optionId);
         // Only relations not marked deleted are selected.
         entity.setDeleteMark(false);
         // An empty type code adds no type filter, so relations of every type for the question are
