@@ -86,8 +86,7 @@ public class PersonQuestionFileBizService  implements IPersonQuestionFileBizServ
             // the CDN prefix and "//" collapsed to "/".
             if (spreadEnum.intKey() > FileSpreadEnum.PATH.intKey() && !personFileDto.getPath().startsWith("http")) {
                 // 相对路径转换为CDN地址
-                String replacePath = personFileDto.getPath().replace("//", "/");
-                personFileDto.setPath(CDN_OSS_URL + "/" + replacePath);
+                personFileDto.setPath(CDN_OSS_URL + "/" + personFileDto.getPath().replace("//", "/"));
             }
             // Files carrying a delete mark are left out, so the list can be shorter than the
             // relations or empty.
@@ -137,8 +136,7 @@ public class PersonQuestionFileBizService  implements IPersonQuestionFileBizServ
         // with "http". Doubled slashes are collapsed first, so "a//b.png" becomes CDN_OSS_URL +
         // "/a/b.png".
         if(fileSpreadEnum.intKey() > FileSpreadEnum.PATH.intKey() && !personFileDto.getPath().startsWith("http")){
-            String replacePath = personFileDto.getPath().replace("//", "/");
-            personFileDto.setPath(CDN_OSS_URL + "/" + replacePath);
+            personFileDto.setPath(CDN_OSS_URL + "/" + personFileDto.getPath().replace("//", "/"));
         }
 
         if (!Util.isEmpty(personFileDto) && !personFileDto.isDeleteMark()) {
@@ -155,7 +153,6 @@ public class PersonQuestionFileBizService  implements IPersonQuestionFileBizServ
     @CacheEvict(value = "questionFile#60*60*24*7", key =
             "'getQuestionSingleFileWithType:'+T(String).valueOf(#updateParam.questionId).concat('-').concat(#updateParam.fileType)")
     public int updatePersonQuestionFile(PersonQuestionFileUpdateParam updateParam) {
-        int result = 0;
         List<PersonFileRelateEntity> relate = getPersonFileRelateEntities(updateParam.getQuestionId(), updateParam.getFileType(), null);
         if (Util.isEmpty(relate)) {
             //没有关联时新增文件及关联
@@ -169,15 +166,11 @@ public class PersonQuestionFileBizService  implements IPersonQuestionFileBizServ
         PersonFileUpdateParam personFileUpdateParam = new PersonFileUpdateParam();
         personFileUpdateParam.setId(fileId);
         personFileUpdateParam.setPath(updateParam.getPath());
-        result = personFileBaseService.updateOne(personFileUpdateParam);
-
-
-        return result;
+        return personFileBaseService.updateOne(personFileUpdateParam);
     }
 
     private void addQuestionFileAndRelate(PersonQuestionFileUpdateParam param) {
         String path = param.getPath();
-        String fileType = param.getFileType();
         // Backslashes count as separators too; the name starts just after the last one, so
         // "a\b\c.png" and "c.png" both give "c.png".
         String name = path.substring(path.replace("\\", "/").lastIndexOf("/") + 1);
@@ -187,7 +180,7 @@ public class PersonQuestionFileBizService  implements IPersonQuestionFileBizServ
                 path, 0, suffix, param.getCurrentUserId(), param.getCurrentAppId()));
 
         personFileRelateBaseService.addOne(new PersonFileRelateAddParam(param.getQuestionId(), 0L,
-                fileType,personFileDto.getId(), param.getCurrentUserId(), param.getCurrentAppId()));
+                param.getFileType(),personFileDto.getId(), param.getCurrentUserId(), param.getCurrentAppId()));
 
     }
 
